@@ -17,7 +17,7 @@ public class Button {
     }
 
     public static Builder builder(Component message, OnPress onPress) {
-        return new Builder(message, onPress);
+        return new Builder(new Button(message, onPress));
     }
 
     public Component getMessage() {
@@ -49,33 +49,24 @@ public class Button {
     }
 
     public static class Builder {
-        private final Component message;
-        private final OnPress onPress;
-        private int x;
-        private int y;
-        private int width = 150;
+        private final Button button;
 
-        private Builder(Component message, OnPress onPress) {
-            this.message = message;
-            this.onPress = onPress;
+        private Builder(Button button) {
+            this.button = button;
         }
 
         public Builder pos(int x, int y) {
-            this.x = x;
-            this.y = y;
+            button.x = x;
+            button.y = y;
             return this;
         }
 
         public Builder width(int width) {
-            this.width = width;
+            button.width = width;
             return this;
         }
 
         public Button build() {
-            Button button = new Button(message, onPress);
-            button.x = x;
-            button.y = y;
-            button.width = width;
             return button;
         }
     }
