@@ -148,9 +148,9 @@ public class LevelLoadingScreenMixin {
         int textWidth = minecraft.font.width(splash);
         // splashSpeed must be at least 1, because zero would make the modulo below divide by zero.
         int travelDuration = RLEOptions.splashSpeed * 1000;
-        // Progress goes from 0 to 1 once per splash period and then wraps. For example, with a
-        // 5000 ms period and now % 5000 = 2500, progress is 0.5.
-        float progress = (float)(now % travelDuration) / travelDuration;
+        // Progress goes from 0 to 1 once per splash period, counted from the last splash change, and
+        // then wraps. For example, with a 5000 ms period and 2500 ms since the change, progress is 0.5.
+        float progress = (float)((now - lastSplashChange) % travelDuration) / travelDuration;
         // The text enters and leaves fully off-screen. For example, with width 400 and text 100, x
         // goes from 420 to -120, and at progress 0.5 x is 150.
         int startX = screenWidth + 20;
@@ -190,7 +190,7 @@ public class LevelLoadingScreenMixin {
         }
 
         int travelDuration = RLEOptions.splashSpeed * 1000;
-        float progress = (float)(now % travelDuration) / travelDuration;
+        float progress = (float)((now - lastSplashChange) % travelDuration) / travelDuration;
         int startX = screenWidth + 20;
         int endX = -maxWidth - 20;
         int x = (int)(startX + (endX - startX) * progress);
