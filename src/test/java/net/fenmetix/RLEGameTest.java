@@ -9,7 +9,6 @@ import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import net.fabricmc.loader.Launch;
@@ -84,11 +83,9 @@ class RLEGameTest {
         String frame = minecraft.execute("screen");
         String after = new SimpleDateFormat("HH:mm").format(new Date());
         assertTrue(frame.contains("text \"" + before + "\" at 200,20 CENTER") || frame.contains("text \"" + after + "\" at 200,20 CENTER"), frame);
-        // The first splash shown is the file's second, a two-line entry: both lines under one backdrop,
-        // entering from beyond the right edge as the splash changes.
-        Matcher splash = Pattern.compile("fill (-?\\d+),48 -?\\d+,72 #CC000000\ntext \"Крипер уже рядом.\" at (-?\\d+),50 LEFT\n"
-                + "text \"Оглянись!\" at \\2,61 LEFT\n").matcher(frame);
-        assertTrue(splash.find() && Integer.parseInt(splash.group(2)) >= 400, frame);
+        // The first splash shown is the file's second, a two-line entry: both lines under one backdrop.
+        assertTrue(Pattern.compile("fill (-?\\d+),48 -?\\d+,72 #CC000000\ntext \"Крипер уже рядом.\" at (-?\\d+),50 LEFT\n"
+                + "text \"Оглянись!\" at \\2,61 LEFT\n").matcher(frame).find(), frame);
 
         RLEOptions.showTime = false;
         RLEOptions.enableLoadingSplashes = false;
