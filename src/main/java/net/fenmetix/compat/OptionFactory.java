@@ -62,7 +62,6 @@ public final class OptionFactory {
             if (!params[2].isInterface()) continue;
 
             method.setAccessible(true);
-            var factory = method;
             Class<?> callbackType = params[2];
             return (key, initial, onChange) -> {
                 // Wraps the Consumer in a proxy that implements whatever callback interface this
@@ -70,7 +69,7 @@ public final class OptionFactory {
                 Object callback = FunctionalProxy.callback(callbackType, onChange);
                 try {
                     @SuppressWarnings("unchecked")
-                    OptionInstance<Boolean> result = (OptionInstance<Boolean>) factory.invoke(null, key, initial, callback);
+                    OptionInstance<Boolean> result = (OptionInstance<Boolean>) method.invoke(null, key, initial, callback);
                     return result;
                 } catch (ReflectiveOperationException e) {
                     // Reflective failures, including exceptions thrown inside the factory, are

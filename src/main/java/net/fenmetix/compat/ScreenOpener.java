@@ -44,10 +44,9 @@ public final class ScreenOpener {
             Method guiMethod = findMethod(gui.getClass(), "setScreen", Screen.class);
 
             if (guiMethod != null) {
-                Object guiObj = gui;
                 return screen -> {
                     try {
-                        guiMethod.invoke(guiObj, screen);
+                        guiMethod.invoke(gui, screen);
                     } catch (ReflectiveOperationException e) {
                         throw new RuntimeException("[RLE] Не удалось открыть экран через gui.setScreen", e);
                     }

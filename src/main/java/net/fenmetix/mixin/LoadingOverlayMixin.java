@@ -40,9 +40,7 @@ public abstract class LoadingOverlayMixin {
         if (textureReplaced) return;
 
         try {
-            boolean isLoadingOverlay = isLoadingOverlayActive();
-
-            if (isLoadingOverlay) {
+            if (isLoadingOverlayActive()) {
                 TextureManager textureManager = minecraft.getTextureManager();
                 Identifier customLogo = Identifier.tryParse("rle:textures/gui/title/mojangstudios.png");
 

@@ -59,8 +59,7 @@ public class SplashManagerMixin {
                     String translatedText = originalText.replace(" IS YOU", " - ЭТО ТЫ");
                     Component translatedComponent = Component.literal(translatedText).setStyle(originalComponent.getStyle());
                     // A new renderer is returned, and the original object is left untouched.
-                    SplashRenderer newRenderer = new SplashRenderer(translatedComponent);
-                    cir.setReturnValue(newRenderer);
+                    cir.setReturnValue(new SplashRenderer(translatedComponent));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
